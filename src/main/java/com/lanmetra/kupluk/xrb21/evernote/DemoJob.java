@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.evernote.android.job.Job;
 import com.lanmetra.kupluk.xrb21.helpers.RbHelper;
-import com.lanmetra.kupluk.xrb21.jadwal.KuplukService;
+import com.lanmetra.kupluk.xrb21.helpers.KuplukService;
 
 /**
  * Each run only starts KuplukService and reports success at once, without waiting for the service.

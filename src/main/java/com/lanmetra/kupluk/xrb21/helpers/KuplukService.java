@@ -96,6 +96,7 @@ public class KuplukService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        initJamMenit();
         // START_STICKY asks the system to recreate the service after it is killed and to call this
         // again with a null intent.
         return START_STICKY;

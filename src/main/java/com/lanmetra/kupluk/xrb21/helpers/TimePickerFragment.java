@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.TimePicker;
 
+import com.lanmetra.kupluk.xrb21.kajian.InputKajianActivity;
+
 import java.util.Calendar;
 
 public class TimePickerFragment extends DialogFragment  implements  TimePickerDialog.OnTimeSetListener{
@@ -23,6 +25,8 @@ public class TimePickerFragment extends DialogFragment  implements  TimePickerDi
 
     @Override
     public void onTimeSet(TimePicker timePicker, int jam, int menit) {
-
+        if (getActivity() instanceof InputKajianActivity) {
+            ((InputKajianActivity) getActivity()).setWaktu(jam, menit);
+        }
     }
 }

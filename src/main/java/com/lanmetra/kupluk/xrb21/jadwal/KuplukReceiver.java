@@ -20,8 +20,7 @@ public class KuplukReceiver extends BroadcastReceiver{
 		try {
 			MainActivity.mJobManager = JobManager.instance();
 			MainActivity.mLastJobId = new JobRequest.Builder("job_demo_tag")
-					.setPeriodic(60000L)
-					.setPersisted(true)
+					.setPeriodic(JobRequest.MIN_INTERVAL)
 					.build()
 					.schedule();
 		}catch (Exception e){

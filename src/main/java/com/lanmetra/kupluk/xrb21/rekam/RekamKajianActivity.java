@@ -115,6 +115,7 @@ public class RekamKajianActivity extends AppCompatActivity {
     protected void onDestroy() {
         // stopRecording ignores a null thread, so this only resets the buttons when nothing is
         // recording.
+        if (timerHandler == null) { super.onDestroy(); return; } // no storage: nothing was set up
         recordStop();       // stop recording, if we are recording :)
         releaseVisualizer();
         timerHandler.removeCallbacks(updateTimerTask);
