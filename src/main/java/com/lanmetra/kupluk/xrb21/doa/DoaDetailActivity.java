@@ -36,6 +36,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 	private String judul,hadist,ringkasan,tanggal;
 	private TextView txtJudul,txtHadist,txtRingkasan;
 	private RbShareActionProvider myShareActionProvider;
+	private Intent shareIntent;
 	/**
 	 * Sizes are in sp and change by 2 per zoom step; the title starts 4 larger than the body.
 	 */
@@ -163,13 +164,14 @@ public class DoaDetailActivity extends AppCompatActivity {
 		share_content_fb = judul + "\n\n"+hadist+"\n\n"+ringkasan + "\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://download.example/app";
 
 
-		// The provider exists only after onCreateOptionsMenu has run. The share listener builds
-		// its own intents from share_content_fb, so targets still get the text.
+		// The provider exists only after onCreateOptionsMenu has run, which then takes shareIntent.
+		// The share listener builds its own intents from share_content_fb.
 		Intent myIntent = new Intent(); 
 		myIntent.setAction(Intent.ACTION_SEND);
 		myIntent.putExtra(Intent.EXTRA_SUBJECT, "Doa Shohih - Aplikasi SunnahGo");
 		myIntent.putExtra(Intent.EXTRA_TEXT, share_content_fb); 
 		myIntent.setType("text/plain"); 
+		shareIntent = myIntent;
 
 		/* 
 		 * set action untuk share berdasarkan 
@@ -197,6 +199,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 		 * i tem yang akan di gunakan berdasarkan menu dari sistem.
 		 */
 		myShareActionProvider = (RbShareActionProvider) MenuItemCompat.getActionProvider(item);
+		if (shareIntent != null) myShareActionProvider.setShareIntent(shareIntent);
 
 		// Facebook goes through the SDK share dialog. Twitter and every other target get a plain
 		// ACTION_SEND limited to the chosen package.

@@ -43,6 +43,7 @@ public class DzikirDetailActivity extends AppCompatActivity {
 
     String share_content_fb = "";
     private RbShareActionProvider myShareActionProvider;
+    private Intent shareIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +148,7 @@ public class DzikirDetailActivity extends AppCompatActivity {
 
 
         //-- share content
-        String share_content_fbx = judul + "\n\n" +
+        share_content_fb = judul + "\n\n" +
                 hadist + "\n\n" +
                 ringkasan + "\n\n"+
                 "Dikirim Dari App Sunnah GO download untuk Android anda di http://bit.ly/1x3ELwU";
@@ -155,11 +156,12 @@ public class DzikirDetailActivity extends AppCompatActivity {
         Intent myIntent = new Intent();
         myIntent.setAction(Intent.ACTION_SEND);
         myIntent.putExtra(Intent.EXTRA_SUBJECT, "Dzikir Shohih - Aplikasi SunnahGo");
-        myIntent.putExtra(Intent.EXTRA_TEXT, share_content_fbx);
+        myIntent.putExtra(Intent.EXTRA_TEXT, share_content_fb);
 
         myIntent.setType("text/plain");
-        // The menu may be created before or after this runs. The share intent is set here only if
-        // the provider already exists.
+        // The menu may be created before or after this runs: the provider gets the share intent
+        // here if it already exists, else from onCreateOptionsMenu.
+        shareIntent = myIntent;
         if (myShareActionProvider != null) {
             myShareActionProvider.setShareIntent(myIntent);
         }
@@ -179,13 +181,13 @@ public class DzikirDetailActivity extends AppCompatActivity {
         // The cast requires the menu_share item to declare RbShareActionProvider as its action
         // provider.
         myShareActionProvider = (RbShareActionProvider) MenuItemCompat.getActionProvider(item);
+        if (shareIntent != null) myShareActionProvider.setShareIntent(shareIntent);
         myShareActionProvider.setOnShareTargetSelectedListener(new RbShareActionProvider.OnShareTargetSelectedListener() {
             @Override
             public boolean onShareTargetSelected(RbShareActionProvider source, Intent intent) {
                 // Facebook gets the in-app link dialog. Twitter and every other target get
                 // plain-text ACTION_SEND pinned to the chosen package. All three use
-                // share_content_fb, which lacks the download footer that createLayout appends to
-                // the default intent.
+                // share_content_fb, with the download footer that createLayout appends.
                 String packageName = intent.getComponent().getPackageName();
                 if(packageName.equals("com.facebook.katana")) {
                     RbHelper.pre("fb selected");

@@ -163,8 +163,10 @@ public class HadistActivity extends AppCompatActivity {
                             // reset list
                             pages = 0;
                             totalRecord = 0;
+                            start = 0;
                             itemHadits = new ArrayList<HaditsItem>();
-                            dataAdapter.notifyDataSetChanged();
+                            dataAdapter = new HaditsAdapter(HadistActivity.this, R.layout.kajian_item, itemHadits);
+                            listHadits.setAdapter(dataAdapter);
                             // bikin statement untuk menampilkan listview yang di refresh
                             createListData();
                         }

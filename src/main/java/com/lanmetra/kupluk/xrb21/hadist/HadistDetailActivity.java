@@ -49,6 +49,7 @@ public class HadistDetailActivity extends AppCompatActivity {
 
     // share action
     private RbShareActionProvider myShareActionProvider;
+    private Intent shareIntent;
 
     // zoom text
     private int zoomTeks = 14;
@@ -181,6 +182,7 @@ public class HadistDetailActivity extends AppCompatActivity {
         myIntent.putExtra(Intent.EXTRA_SUBJECT,"Hadist Shohih - Aplikasi SunnahGo");
         myIntent.putExtra(Intent.EXTRA_TEXT,share_content_fb);
         myIntent.setType("text/plain");
+        shareIntent = myIntent;
 
         // aktifkan shareactionprovider
         if (myShareActionProvider != null) {
@@ -200,6 +202,7 @@ public class HadistDetailActivity extends AppCompatActivity {
         // putting together the sharing submenu
         MenuItem item = menu.findItem(R.id.menu_share);
         myShareActionProvider = (RbShareActionProvider)MenuItemCompat.getActionProvider(item);
+        if (shareIntent != null) myShareActionProvider.setShareIntent(shareIntent);
 
         myShareActionProvider.setOnShareTargetSelectedListener(new RbShareActionProvider.OnShareTargetSelectedListener() {
             public boolean onShareTargetSelected(RbShareActionProvider source, Intent intent) {

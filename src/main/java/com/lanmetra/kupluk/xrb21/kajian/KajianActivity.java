@@ -53,9 +53,10 @@ public class KajianActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         // The saved list is read when its view is made: remake it so an added or edited kajian shows.
+        // The state saved at onStop is not yet cleared here; detach plus attach leaves it as it was.
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (f instanceof ListInputKajianFragment) {
-                getSupportFragmentManager().beginTransaction().detach(f).attach(f).commit();
+                getSupportFragmentManager().beginTransaction().detach(f).attach(f).commitAllowingStateLoss();
             }
         }
     }

@@ -138,8 +138,9 @@ public class DoaFragment extends Fragment {
                     result.deleteAllFromRealm();
                     realm.commitTransaction();
 
-                    // Resetting pages makes the next request start again at page 0.
+                    // Resetting pages and start makes the next request start again at the first row.
                     pages = 0;
+                    start = 0;
                     totalRecord = 0;
 
                     itemDoa = new ArrayList<DoaItem>();

@@ -141,9 +141,10 @@ public class DzikirFragment extends Fragment {
                     realm.commitTransaction();
 
 
-                    // Resets paging so the reload starts again from page 0.
+                    // Resets paging so the reload starts again from the first row.
                     pages = 0;
                     totalRecord = 0;
+                    start = 0;
 
                     itemDoa = new ArrayList<DoaItem>();
                     dataAdapter.notifyDataSetChanged();
