@@ -154,6 +154,16 @@ public class BackendStub {
         {"10", "4", "0", "06:00", "Tahsin Al-Quran", "Masjid Al-Akbar", "Gayungan", "2", "Eko Wahyudi"},
         {"11", "4", "4", "19:00", "Parenting Islami", "Masjid Rahmat", "Genteng", "3", "Eko Wahyudi"},
         {"12", "4", "-1", "15:30", "Zakat dan Sedekah", "Masjid Ampel", "Semampir", "4", "Nur Hidayah"},
+        // Surabaya has more than a page (10) of kajian, so its list loads more as it scrolls.
+        {"13", "4", "6", "19:00", "Adab Bertetangga", "Masjid Al-Falah", "Tegalsari", "1", "Eko Wahyudi"},
+        {"14", "4", "7", "19:00", "Kisah Para Nabi", "Masjid Kemayoran", "Bubutan", "2", "Eko Wahyudi"},
+        {"15", "4", "8", "19:00", "Akhlak Seorang Muslim", "Masjid Al-Falah", "Tegalsari", "3", "Nur Hidayah"},
+        {"16", "4", "9", "19:00", "Keutamaan Shalat Malam", "Masjid Rahmat", "Genteng", "4", "Nur Hidayah"},
+        {"17", "4", "10", "19:00", "Manajemen Waktu", "Masjid Al-Akbar", "Gayungan", "1", "Eko Wahyudi"},
+        {"18", "4", "11", "19:00", "Sabar dan Syukur", "Masjid Kemayoran", "Bubutan", "2", "Eko Wahyudi"},
+        {"19", "4", "12", "19:00", "Hak dan Kewajiban Suami Istri", "Masjid Ampel", "Semampir", "3", "Nur Hidayah"},
+        {"20", "4", "13", "19:00", "Menjaga Lisan", "Masjid Al-Falah", "Tegalsari", "4", "Nur Hidayah"},
+        {"21", "4", "14", "19:00", "Bekal Menuju Akhirat", "Masjid Rahmat", "Genteng", "1", "Eko Wahyudi"},
     };
 
     // ---- server ----------------------------------------------------------------------------
@@ -194,6 +204,9 @@ public class BackendStub {
                 kmf.init(ks, "changeit".toCharArray());
                 SSLContext ssl = SSLContext.getInstance("TLS");
                 ssl.init(kmf.getKeyManagers(), null, null);
+                // Loads the JDK's TLS classes now, before Robolectric installs Conscrypt, which
+                // would otherwise break their first use for the rest of the JVM.
+                ssl.createSSLEngine();
                 HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 for (HttpServer s : new HttpServer[] {http, https}) {
@@ -409,7 +422,7 @@ public class BackendStub {
                 "kajian_dates", LocalDate.now().plusDays(Integer.parseInt(k[2])) + " " + k[3] + ":00",
                 "created", "2016-01-01 08:00:00", "createdby", "admin", "updated", "2016-01-02 08:00:00", "updatedby", "admin",
                 "pic_name", k[8], "ustadz_name", USTADZ[Integer.parseInt(k[7]) - 1][1], "name", k[8],
-                "pic_phone", "08120000" + (1000 + Integer.parseInt(k[0])), "pic_phone2", "");
+                "pic_phone", "08120000" + (1000 + Integer.parseInt(k[0])), "pic_phone2", "08130000" + (1000 + Integer.parseInt(k[0])));
         r.put("nama_area", k[6]);
         r.put("nama_lokasi", LOKASI[Integer.parseInt(k[1]) - 1][1]);
         return r;

@@ -96,8 +96,9 @@ public class HadistActivity extends AppCompatActivity {
     View loadMoreView;
 
     /**
-     * Set true when a fetch starts and false only after a non-empty page is shown. While it is
-     * true, scrolling starts no new request. A failed or empty fetch leaves it true.
+     * Set true when a fetch is made (on the main thread) and false only after a non-empty page is
+     * shown. While it is true, scrolling starts no new request. A failed or empty fetch leaves it
+     * true.
      */
     boolean loadingMore = false;
 
@@ -404,11 +405,12 @@ public class HadistActivity extends AppCompatActivity {
         private static final int WAIT_TIMEOUT = 30 * 1000;
 
         @Override
-        protected void onPreExecute() {}
+        protected void onPreExecute() {
+            loadingMore = true;
+        }
 
         @Override
         protected String doInBackground(String... urls) {
-            loadingMore = true;
             try {
 
                 String URL=urls[0];

@@ -21,6 +21,7 @@ public class KuplukReceiver extends BroadcastReceiver{
 			MainActivity.mJobManager = JobManager.instance();
 			MainActivity.mLastJobId = new JobRequest.Builder("job_demo_tag")
 					.setPeriodic(JobRequest.MIN_INTERVAL)
+					.setUpdateCurrent(true)
 					.build()
 					.schedule();
 		}catch (Exception e){

@@ -138,6 +138,7 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
                             realm.commitTransaction();
                             pages = 0;
                             totalRecord = 0;
+                            start = 0;
                             itemKajian = new ArrayList<KajianItem>();
                             dataAdapter.notifyDataSetChanged();
                             viewKajian();

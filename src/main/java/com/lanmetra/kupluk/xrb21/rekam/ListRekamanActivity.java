@@ -139,6 +139,7 @@ public class ListRekamanActivity extends AppCompatActivity {
     }
 
     private void showDialog(){
+        idUstadz = null; isUstadz = null;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.custom_dialog, null);

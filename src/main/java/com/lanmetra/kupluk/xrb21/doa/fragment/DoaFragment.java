@@ -300,15 +300,14 @@ public class DoaFragment extends Fragment {
         private boolean error = false;
 
         protected void onPreExecute() {
-            // NOTE: You can call UI Element here.
+            // Set on the main thread as the request is made, so a scroll before the worker starts
+            // sends no second request. displayProductList clears it only after a non-empty page is
+            // stored.
+            loadingMore = true;
         }
 
         // Call after onPreExecute method
         protected String doInBackground(String... urls) {
-            // This is set on the worker thread. displayProductList clears it only after a
-            // non-empty page is stored.
-            loadingMore = true;
-
             try {
                 String URL = urls[0];
                 HttpConnectionParams.setConnectionTimeout(params, REGISTRATION_TIMEOUT);

@@ -292,14 +292,14 @@ public class DzikirFragment extends Fragment {
 
         @Override
         protected void onPreExecute() {
+            // Set on the main thread as the request is made, and reset only after a non-empty page
+            // is stored. After an empty page or an error it stays true, so scrolling sends no
+            // further requests.
+            loadingMore = true;
         }
 
         @Override
         protected String doInBackground(String... urls) {
-            // Set here and reset only after a non-empty page is stored. After an empty page or an
-            // error it stays true, so scrolling sends no further requests.
-            loadingMore = true;
-
             try {
                 String URL = urls[0];
 

@@ -167,12 +167,12 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                             result.deleteAllFromRealm();
                             realm.commitTransaction();
 
-                            // Paging counters start over. start is not reset, so the next request
-                            // keeps the offset already reached.
+                            // Paging counters and the posted offset start over.
                             pages = 0;
                             totalRecord = 0;
+                            start = 0;
                             itemKajian = new ArrayList<>();
-                            dataAdapter.notifyDataSetChanged();
+                            listKajian.setAdapter(dataAdapter = new KajianAdapter(getActivity(), R.layout.kajian_item, itemKajian));
                             createListData();
                         } else {
                             RbHelper.alertMessageNoInternet(getActivity());
@@ -723,7 +723,7 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                 url = "http://kajian-server.example/api/admin.php?mib=kajian&page="
                         + "0&judul=" + URLEncoder.encode(query, "UTF-8");
                 itemKajian = new ArrayList<KajianItem>();
-                dataAdapter.notifyDataSetChanged();
+                listKajian.setAdapter(dataAdapter = new KajianAdapter(getActivity(), R.layout.kajian_item, itemKajian));
                 createLayout(url, 10);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

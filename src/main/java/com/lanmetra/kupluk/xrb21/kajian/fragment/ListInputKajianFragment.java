@@ -115,16 +115,16 @@ public class ListInputKajianFragment extends Fragment{
 
                 // update local shared pref
                 StringTokenizer dates = new StringTokenizer(kajian.getKajian_dates().toString(),"-");
-                String tgl="";
+                String thn="";
                 String bln="";
                 while (dates.hasMoreTokens())
                 {
-                    tgl = dates.nextToken();
+                    thn = dates.nextToken();
                     bln = dates.nextToken();
 
-                    editor.putInt("thn",Integer.parseInt(dates.nextToken()));
+                    editor.putInt("tgl",Integer.parseInt(dates.nextToken()));
                     editor.putInt("bln",Integer.parseInt(bln));
-                    editor.putInt("tgl",Integer.parseInt(tgl));
+                    editor.putInt("thn",Integer.parseInt(thn));
                 }
                 // Hour and minute are stored only when the time has at least two colon-separated
                 // parts. "19:30:00" gives jKajian 19 and mKajian 30; otherwise the earlier values
@@ -182,7 +182,7 @@ public class ListInputKajianFragment extends Fragment{
                 try {
                     KajianData kajian = db.getKajianData(idx);
                     Intent i = new Intent(getActivity(), KajianDetailHariIniActivity.class);
-                    i.putExtra("kajian_id", idx);
+                    i.putExtra("kajian_id", String.valueOf(idx));
                     i.putExtra("kajian_user_id", "");
                     i.putExtra("kajian_tema", kajian.getKajian_tema());
                     i.putExtra("kajian_ustadz_id", kajian.getKajian_ustadz_id());
@@ -191,7 +191,7 @@ public class ListInputKajianFragment extends Fragment{
                     i.putExtra("img_kajian_photo",kajian.getKajian_img());
                     System.out.println("------------------- Open img kajian: "+kajian.getKajian_img());
                     i.putExtra("kajian_status","");
-                    i.putExtra("kajian_dates",kajian.getKajian_dates());
+                    i.putExtra("kajian_dates",kajian.getKajian_dates() + " " + kajian.getKajian_times());
                     i.putExtra("created","");
                     i.putExtra("createdby","");
                     i.putExtra("updated","");
