@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AAR libraries onto the class paths and compiles the app's resources with theirs
 # (aapt writes R.java for the app and each library, and the resource package Robolectric loads).
-# The assets are in src/main/res-assets, after the sources in the tree's order.
+# The placeholder art (drawables and assets) is in src/placeholder, apart from the text resources.
 # Usage: build/android-resources.sh <build dir> <framework-res.apk>
 set -euo pipefail
 out=$1 framework=$2
 mkdir -p "$out/classes" "$out/test-classes" "$out/generated-sources/r" "$out/aar"
-res=(-S src/main/res) pkgs=()
+res=(-S src/main/res -S src/placeholder/res) pkgs=()
 while IFS= read -r aar; do
   rel=${aar#"$out/aars/"}
   dir="$out/aar/${rel%.aar}"
@@ -25,5 +25,5 @@ while IFS= read -r aar; do
 done < <(find "$out/aars" -name '*.aar' | sort)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  "${res[@]}" -A src/main/res-assets --extra-packages "$extra" \
+  "${res[@]}" -A src/placeholder/assets --extra-packages "$extra" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_"
