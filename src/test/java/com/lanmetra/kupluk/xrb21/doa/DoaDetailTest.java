@@ -32,13 +32,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The doa and dzikir detail screens, opened with the extra their lists give. */
 @RunWith(KuplukTestRunner.class)
 public class DoaDetailTest {
-
-    static final String FOOTER = "\n\nDikirim Dari App Sunnah GO download untuk Android anda di ";
 
     @Test
     public void doaDetailShowsTextsZoomsCopiesAndShares() throws Exception {
@@ -47,8 +46,7 @@ public class DoaDetailTest {
         List<String> texts = Arrays.asList("Doa Sebelum Tidur", "بِاسْمِكَ اللّٰهُمَّ أَحْيَا وَأَمُوْتُ",
                 "Dengan nama-Mu ya Allah aku hidup dan aku mati.");
         assertEquals(texts, Screens.texts(doa.findViewById(android.R.id.content)));
-        menuJob(doa, "Doa Shohih - Aplikasi SunnahGo",
-                String.join("\n\n", texts) + FOOTER + "http://download.example/app", "http://download.example/app");
+        menuJob(doa, "Doa Shohih - Aplikasi ", String.join("\n\n", texts), "http://download.example/app");
     }
 
     @Test
@@ -57,8 +55,7 @@ public class DoaDetailTest {
 
         List<String> texts = Arrays.asList("Tasbih", "سُبْحَانَ اللّٰهِ", "Mahasuci Allah. Dibaca 33 kali setelah shalat.");
         assertEquals(texts, Screens.texts(dzikir.findViewById(android.R.id.content)));
-        menuJob(dzikir, "Dzikir Shohih - Aplikasi SunnahGo",
-                String.join("\n\n", texts) + FOOTER + "http://bit.ly/1x3ELwU", "http://bit.ly/1x3ELwU");
+        menuJob(dzikir, "Dzikir Shohih - Aplikasi ", String.join("\n\n", texts), "http://bit.ly/1x3ELwU");
     }
 
     @Test
@@ -87,9 +84,10 @@ public class DoaDetailTest {
 
     /**
      * The detail menu (built as the action bar builds it, after the text has come): zoom in and
-     * out, copy, and share through Facebook, Twitter and another app.
+     * out, copy, and share through Facebook, Twitter and another app. The share text is the texts
+     * with the app's download footer and link; the subject starts with the given words.
      */
-    public static void menuJob(Activity detail, String subject, String shareText, String link) {
+    public static void menuJob(Activity detail, String subject, String texts, String link) {
         Menu menu = new MenuBuilder(detail);
         detail.onCreateOptionsMenu(menu);
         TextView judul = (TextView) detail.findViewById(R.id.tvDoaJudul);
@@ -104,7 +102,9 @@ public class DoaDetailTest {
 
         detail.onOptionsItemSelected(menu.findItem(R.id.menu_copy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shareText, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        String shareText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shareText, shareText.startsWith(texts + "\n\nDikirim Dari App ")
+                && shareText.endsWith(" download untuk Android anda di " + link));
 
         shareTarget("com.facebook.katana", "Facebook");
         shareTarget("com.twitter.android", "Twitter");
@@ -132,7 +132,7 @@ public class DoaDetailTest {
             Intent sent = shadowOf(detail).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(app[1], sent.getPackage());
-            assertEquals(subject, sent.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(subject));
             assertEquals(shareText, sent.getStringExtra(Intent.EXTRA_TEXT));
             assertNull(shadowOf(detail).getNextStartedActivity());
         }

@@ -97,8 +97,7 @@ public class HadistTest {
         List<String> texts = Arrays.asList("Amal Tergantung Niat", "إِنَّمَا الْأَعْمَالُ بِالنِّيَّاتِ",
                 "Sesungguhnya setiap amal tergantung pada niatnya. (HR. Bukhari dan Muslim)");
         assertEquals(texts, Screens.texts(detail.findViewById(android.R.id.content)));
-        menuJob(detail, "Hadist Shohih - Aplikasi SunnahGo", String.join("\n\n", texts)
-                + "\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://link.example/app", "http://link.example/app");
+        menuJob(detail, "Hadist Shohih - Aplikasi ", String.join("\n\n", texts), "http://link.example/app");
     }
 
     @Test

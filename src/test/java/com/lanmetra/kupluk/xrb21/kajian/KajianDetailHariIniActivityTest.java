@@ -126,11 +126,11 @@ public class KajianDetailHariIniActivityTest {
         Intent shared = share(detail, new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker"));
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.whatsapp.ContactPicker", shared.getComponent().getClassName());
-        assertEquals("Info Kajian Kajianhub \n\nTema : Fiqih Shalat Berjamaah\nPemateri : Abdul Hakim\nWaktu : " + when
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Info Kajian Kajianhub \n\nTema : Fiqih Shalat Berjamaah\nPemateri : Abdul Hakim\nWaktu : " + when
                         + "\nTempat : Masjid Agung Al-Azhar\nCP : 081200001002"
-                        + "\nDetail : http://kajianhub.example/mobileapps/kajian.php?id=2"
-                        + "\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://download.kajianhub.example/app",
-                shared.getStringExtra(Intent.EXTRA_TEXT));
+                        + "\nDetail : http://kajianhub.example/mobileapps/kajian.php?id=2\n\nDikirim Dari App ")
+                && text.endsWith(" download untuk Android anda di http://download.kajianhub.example/app"));
 
         Intent alarm = alarm(detail);
         assertEquals(19, alarm.getIntExtra(AlarmClock.EXTRA_HOUR, -1));

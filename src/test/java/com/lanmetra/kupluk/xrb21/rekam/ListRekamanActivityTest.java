@@ -50,8 +50,8 @@ public class ListRekamanActivityTest {
 
     @Test
     public void listShowsRecordingsNewestFirstAndAddDialogStartsRecording() throws Exception {
-        save("Tafsir Al-Fatihah", "Ustadz Hasan Basri", "sunnahgo_1.mp3", "1", "4");
-        save("Adab Bertetangga", "Pak Budi", "sunnahgo_2.mp3", "0", "");
+        save("Tafsir Al-Fatihah", "Ustadz Hasan Basri", "rekaman_1.mp3", "1", "4");
+        save("Adab Bertetangga", "Pak Budi", "rekaman_2.mp3", "0", "");
         ListRekamanActivity list = openList();
 
         assertEquals(Arrays.asList("Adab Bertetangga", "Pak Budi", "Tafsir Al-Fatihah", "Ustadz Hasan Basri"),
@@ -106,8 +106,8 @@ public class ListRekamanActivityTest {
 
     @Test
     public void deleteRemovesTheRow() throws Exception {
-        save("Tafsir Al-Fatihah", "Ustadz Hasan Basri", "sunnahgo_1.mp3", "1", "4");
-        save("Adab Bertetangga", "Pak Budi", "sunnahgo_2.mp3", "0", "");
+        save("Tafsir Al-Fatihah", "Ustadz Hasan Basri", "rekaman_1.mp3", "1", "4");
+        save("Adab Bertetangga", "Pak Budi", "rekaman_2.mp3", "0", "");
         ListRekamanActivity list = openList();
 
         choose(list, 1, "Hapus");
@@ -119,14 +119,14 @@ public class ListRekamanActivityTest {
 
     @Test
     public void uploadSendsTheRecordThenTheFile() throws Exception {
-        String name = "sunnahgo_upload_" + System.nanoTime() + ".mp3";
+        String name = "rekaman_upload_" + System.nanoTime() + ".mp3";
         byte[] audio = new byte[50000];
         new Random(6).nextBytes(audio);
         try (FileOutputStream out = new FileOutputStream(StorageUtils.getFileName(name))) {
             out.write(audio);
         }
         save("Tafsir Al-Fatihah", "Ustadz Hasan Basri", name, "1", "4");
-        save("Adab Bertetangga", "Pak Budi", "sunnahgo_2.mp3", "0", "");
+        save("Adab Bertetangga", "Pak Budi", "rekaman_2.mp3", "0", "");
         ListRekamanActivity list = openList();
 
         // Only a listed ustadz's recording offers the upload.

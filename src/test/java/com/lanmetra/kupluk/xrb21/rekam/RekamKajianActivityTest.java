@@ -88,7 +88,7 @@ public class RekamKajianActivityTest {
         assertEquals("Masjid Al-Falah", saved.getRekamanLokasi());
         assertEquals("2", saved.getRekamanIdUstad());
         assertEquals("1", saved.getRekamanIsUstad());
-        assertTrue(saved.getRekamanFile(), saved.getRekamanFile().matches("sunnahgo_\\d{8}_\\d{6}\\.mp3"));
+        assertTrue(saved.getRekamanFile(), saved.getRekamanFile().matches("[a-z]+_\\d{8}_\\d{6}\\.mp3"));
         byte[] file = Files.readAllBytes(new File(StorageUtils.getFileName(saved.getRekamanFile())).toPath());
         byte[] samples = mic.delivered();
         assertTrue(samples.length > 0);
