@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (GAPS.md section 4). One server per JVM on 127.0.0.1,
+ * Stand-in for the app's backend server (the routes its hard-coded URLs name). One server per JVM on 127.0.0.1,
  * http port 80 and https port 443 (key store from -Dbackendstub.keystore, password "changeit");
  * stubs/server/hosts maps every host name of the app to 127.0.0.1, so it answers them all.
  * Routes: /api/admin.php?mib=... (lists, details, kajian, locations, ustadz, rekaman upload) and
