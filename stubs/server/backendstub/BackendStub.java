@@ -327,9 +327,8 @@ public class BackendStub {
                     }
                 }
                 found.sort(Comparator.comparing(r -> (String) r.get("kajian_dates")));
-                // Search pages by the URL's page (the fragment's posted start counts the rows of
-                // the list it replaces); the rest by the posted offset.
-                int from = Math.min(judul != null ? number(p.get("page")) * PAGE : start, found.size());
+                // Every list, the search too, pages by the posted offset.
+                int from = Math.min(start, found.size());
                 int total = judul != null || mib.equals("kajian.hariini") ? (found.size() + PAGE - 1) / PAGE : found.size();
                 return json(map("total", String.valueOf(total), "results", found.subList(from, Math.min(from + PAGE, found.size()))));
             }

@@ -38,6 +38,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -104,7 +105,7 @@ public class KajianActivityTest {
     }
 
     @Test
-    public void searchReplacesTheListWithTheMatchingKajian() throws Exception {
+    public void searchReplacesTheListWithTheMatchingKajianAndARefreshCachesTodayAgain() throws Exception {
         KajianActivity kajian = open();
         ListView list = list(kajian, KajianHariIniFragment.class);
         Screens.waitFor(() -> titles(list).equals(TODAY));
@@ -115,9 +116,23 @@ public class KajianActivityTest {
         search.setQuery("fiqih", true);
         Screens.waitFor(() -> titles(list).equals(Arrays.asList("Fiqih Shalat Berjamaah", "Fiqih Muamalah")));
 
+        // More than a page of matches: scrolling shows the next ones, none twice.
+        search.setQuery("a", true);
+        Screens.waitFor(() -> titles(list).size() == 10);
+        list.setSelection(9);
+        Screens.waitFor(() -> titles(list).size() == 20);
+        list.setSelection(19);
+        Screens.waitFor(() -> titles(list).size() == 21);
+        assertEquals(21, new HashSet<>(titles(list)).size());
+
         search.setQuery("zakat infaq", true);
         waitForTasks();
         assertEquals(Collections.emptyList(), titles(list));
+
+        // A refresh after a search shows today's kajian and keeps them for offline use again.
+        pull(kajian.findViewById(R.id.swipeRefresh));
+        Screens.waitFor(() -> titles(list).equals(TODAY));
+        assertEquals(TODAY.size(), Realm.getDefaultInstance().where(KajianItem.class).equalTo("hariIni", 1).findAll().size());
     }
 
     /** Runs the main looper until the AsyncTasks started so far have finished. */

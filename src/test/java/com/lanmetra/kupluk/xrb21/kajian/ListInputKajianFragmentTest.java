@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanmetra.kupluk.KuplukTestRunner;
 import com.lanmetra.kupluk.R;
@@ -73,11 +74,7 @@ public class ListInputKajianFragmentTest {
         assertEquals(KajianDetailHariIniActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Fiqih Wanita", detail.getStringExtra("kajian_tema"));
 
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        MaterialDialog manage = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("Edit Kajian"), manage.getItems());
-        manage.getRecyclerView().getChildAt(0).performClick();
+        manage(list, 0, 0);
         InputKajianActivity input = Robolectric.buildActivity(InputKajianActivity.class,
                 shadowOf(kajian).getNextStartedActivity()).setup().get();
         assertEquals(Arrays.asList("Tadabbur Surat Yasin", "Ustadz Salim", "Masjid Al-Ikhlas", "Bandung", "Coblong",
@@ -99,6 +96,34 @@ public class ListInputKajianFragmentTest {
         SharedPreferences jadwal = kajian.getSharedPreferences("jadwal", Context.MODE_PRIVATE);
         assertEquals("2027-2-3 8:15", jadwal.getInt("thn", 0) + "-" + jadwal.getInt("bln", 0) + "-"
                 + jadwal.getInt("tgl", 0) + " " + jadwal.getInt("jKajian", 0) + ":" + jadwal.getInt("mKajian", 0));
+
+        // Deleting asks first: "Tidak" keeps the row, "Ya" deletes that one, and the list shows the rest.
+        ListView saved = list(kajian, ListInputKajianFragment.class);
+        hapus(saved, 1, "Fiqih Wanita").getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(Arrays.asList("Tadabbur Surat Al-Mulk", "Fiqih Wanita"), titles(saved));
+        hapus(saved, 1, "Fiqih Wanita").getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Arrays.asList("Tadabbur Surat Al-Mulk"), titles(saved));
+        hapus(saved, 0, "Tadabbur Surat Al-Mulk").getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(new ArrayList<String>(), titles(saved));
+        assertEquals(new ArrayList<String>(), stored());
+    }
+
+    /** Long-presses the row and chooses that entry of the manage dialog. */
+    static void manage(ListView list, int position, int choice) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog manage = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Edit Kajian", "Hapus Kajian"), manage.getItems());
+        manage.getRecyclerView().getChildAt(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the delete of that row, whose theme is tema, and returns its confirm dialog. */
+    static MaterialDialog hapus(ListView list, int position, String tema) {
+        manage(list, position, 1);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Apakah yakin mau menghapus data " + tema + " ?", confirm.getContentView().getText().toString());
+        return confirm;
     }
 
     @Test

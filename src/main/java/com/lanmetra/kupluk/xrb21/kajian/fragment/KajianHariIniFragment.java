@@ -167,10 +167,11 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                             result.deleteAllFromRealm();
                             realm.commitTransaction();
 
-                            // Paging counters and the posted offset start over.
+                            // Paging counters, the posted offset and the search mode start over.
                             pages = 0;
                             totalRecord = 0;
                             start = 0;
+                            isFilter = false;
                             itemKajian = new ArrayList<>();
                             listKajian.setAdapter(dataAdapter = new KajianAdapter(getActivity(), R.layout.kajian_item, itemKajian));
                             createListData();
@@ -323,10 +324,10 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                     if (totalItemCount >= 10) {
                         if (pages < totPage) {
                             // A new request fires only when the last row is on screen and no load
-                            // is in flight. loadingMore is set in doInBackground and cleared only
+                            // is in flight. loadingMore is set in onPreExecute and cleared only
                             // after a non-empty result is shown.
                             if ((lastInScreen == totalItemCount) && !(loadingMore)) {
-                                String url = "http://kajian-server.example/api/admin.php?mib=kajian.hariini";
+                                String url = urldata;
                                 grabURL(url);
                                 pages++;
                                 totalRecord++;
@@ -364,11 +365,8 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
             // below swallows it, and nothing from this response is shown.
             setTotalPages(Integer.valueOf(responseObj.getString("total")));
             JSONArray DataKajian = responseObj.getJSONArray("results");
-            // In search mode the fragment list is emptied first, and the Realm write below is
-            // skipped, so search results never enter today's cache.
-            if (isFilter) {
-                itemKajian.clear();
-            }
+            // In search mode the Realm write below is skipped, so search results never enter
+            // today's cache.
 
             // An empty page removes the footer. loadingMore stays as it was.
             if(DataKajian.length() == 0) {
@@ -583,13 +581,13 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
 
         @Override
         protected void onPreExecute() {
+            // Set on the main thread as the request is made, so a scroll before the worker starts
+            // sends no second request for the same offset.
+            loadingMore = true;
         }
 
         @Override
         protected String doInBackground(String... urls) {
-            // This runs on the worker thread, so a scroll event can still pass the loadingMore
-            // check between execute() and this line.
-            loadingMore = true;
             try {
                 String URL = urls[0];
                 HttpConnectionParams.setConnectionTimeout(params, REGISTRATION_TIMEOUT);
@@ -714,12 +712,13 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
     public boolean onQueryTextSubmit(String query) {
         try {
             String url = null;
-            // Nothing in this class sets isFilter back to false. After the first search every
-            // later load clears the list and skips the cache.
+            // A refresh sets isFilter back to false. Until then every load skips the cache.
             isFilter = true;
+            pages = 0;
+            start = 0;
             try {
                 // Search uses a different endpoint with page=0 and the query URL-encoded as UTF-8.
-                // start and limit are still posted as form fields.
+                // start and limit are still posted as form fields, and start pages the matches.
                 url = "http://kajian-server.example/api/admin.php?mib=kajian&page="
                         + "0&judul=" + URLEncoder.encode(query, "UTF-8");
                 itemKajian = new ArrayList<KajianItem>();

@@ -324,9 +324,8 @@ public class ListInputKajianFragment extends Fragment{
         }
     }
     private void showDialogManage(final KajianData kajian){
-        // The selection index passed to the callback matches the position in this array. Only
-        // "Edit Kajian" is listed.
-        String[] items = {"Edit Kajian"};
+        // The selection index passed to the callback matches the position in this array.
+        String[] items = {"Edit Kajian", "Hapus Kajian"};
         new MaterialDialog.Builder(getActivity())
                 .title("Manage Kajian ")
                 .items(items)
@@ -373,7 +372,9 @@ public class ListInputKajianFragment extends Fragment{
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-
+                                                db.deleteKajianData(kajian);
+                                                // Reads the saved kajian again and shows the rest.
+                                                onViewCreated(getView(), null);
                                             }
                                         })
                                         .onNegative(new MaterialDialog.SingleButtonCallback() {
