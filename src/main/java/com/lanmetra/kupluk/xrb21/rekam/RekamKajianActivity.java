@@ -163,9 +163,11 @@ public class RekamKajianActivity extends AppCompatActivity {
                     DatabaseHandler db = new DatabaseHandler(c);
                     boolean save = db.addRekaman(rekam);
                     if (save){
-                        // After a successful save, opens the list and finishes, so Back does not
-                        // return to this finished session.
+                        // After a successful save, opens the list in place of the one that started
+                        // this screen and finishes, so Back returns neither to this finished
+                        // session nor to an older copy of the list.
                         Intent i = new Intent(c, ListRekamanActivity.class);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);
                         finish();
                     } else {

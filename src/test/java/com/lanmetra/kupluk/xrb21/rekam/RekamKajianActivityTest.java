@@ -97,6 +97,8 @@ public class RekamKajianActivityTest {
         assertArrayEquals(samples, Arrays.copyOfRange(file, 44, file.length));
         Intent list = shadowOf(rekam).getNextStartedActivity();
         assertEquals(ListRekamanActivity.class.getName(), list.getComponent().getClassName());
+        // It takes the place of the list that started this screen.
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(rekam.isFinishing());
     }
 
