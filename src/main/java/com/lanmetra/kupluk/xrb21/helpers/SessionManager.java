@@ -146,7 +146,7 @@ public class SessionManager {
         // Each entry is null when its key has never been stored.
         HashMap<String, String> user = new HashMap<String, String>();
         // user name
-        user.put(KEY_NAME, pref.getString(KEY_NAME, null));
+        user.put(KEY_NAME, pref.getString(USERNAME, null));
 
         // user token
         user.put(KEY_TOKEN, pref.getString(KEY_TOKEN, null));

@@ -132,17 +132,17 @@ public class JadwalShalatActivity extends AppCompatActivity
 		HijriCalendar hijriCalendar = new HijriCalendar(calendar.get(Calendar.YEAR),
 
 				calendar.get(Calendar.MONTH) + 1,
-				calendar.get(Calendar.DAY_OF_MONTH)-1);
+				calendar.get(Calendar.DAY_OF_MONTH));
 
 		// #2 - Tanggal Hijriah
 		hijriCalendar.getHicriTakvim();
 
-		String _bugunGunu = Integer.toString(hijriCalendar.getHijriDay() +1);
+		String _bugunGunu = Integer.toString(hijriCalendar.getHijriDay());
 		String _bugunAyi = Integer.toString(hijriCalendar.getHijriMonth());
 		String _bugunYili = Integer.toString(hijriCalendar.getHijriYear());
 		String gunluk = hijriCalendar.getHijriMonthName();
 
-		tvTanggal.setText(hariIni() + ", " + dateNow());
+		tvTanggal.setText(hariIni() + ", " + dateNow() + " / " + _bugunGunu + " " + gunluk + " " + _bugunYili);
 
 		// #3 - Perhitungan Dasar Untuk Jadwal Sholat
 		Calendar c = Calendar.getInstance();

@@ -21,6 +21,7 @@ public class SessionManagerTest {
         SessionManager read = new SessionManager(RuntimeEnvironment.getApplication());
         assertTrue(read.isLoggedIn());
         assertEquals("siti", read.getUsername());
+        assertEquals("siti", read.getUserDetails().get(SessionManager.KEY_NAME));
         assertEquals("Aminah", read.getLastName());
 
         read.setStep(3);

@@ -21,6 +21,7 @@ import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.lanmetra.kupluk.KuplukTestRunner;
 import com.lanmetra.kupluk.R;
+import com.lanmetra.kupluk.xrb21.Calendar.HijriCalendar;
 import com.lanmetra.kupluk.xrb21.MainActivity;
 import com.lanmetra.kupluk.xrb21.evernote.DemoJob;
 import com.lanmetra.kupluk.xrb21.evernote.DemoJobCreator;
@@ -109,7 +110,9 @@ public class JadwalShalatActivityTest {
         Calendar now = Calendar.getInstance();
         String[] hari = {"Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jum'at", "Sabtu"};
         assertEquals(hari[now.get(Calendar.DAY_OF_WEEK) - 1] + ", "
-                        + new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(now.getTime()),
+                        + new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(now.getTime()) + " / "
+                        + new HijriCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+                                now.get(Calendar.DAY_OF_MONTH)).getHicriTakvim(),
                 teks(jadwal, R.id.tvJadwalTanggal));
         List<String> diharapkan = jadwal(-6.5971, 106.8060, 20f, 18f, 1);
         assertEquals(diharapkan, tampil(jadwal));
