@@ -10,6 +10,7 @@
 package backendstub;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -239,8 +240,8 @@ public class BackendStub {
         Thread.currentThread().join();
     }
 
-    /** The rekaman records received by mib=tb_rekam_kajian.input, in order (fields as sent, plus
-     *  "id_rekam" and, once its file came, "uploaded" = the file's name). */
+    /** The rekaman records received by mib=tb_rekam_kajian.input, in order (fields as sent, "scheme"
+     *  http or https, plus "id_rekam" and, once its file came, "uploaded" = the file's name). */
     @SuppressWarnings("unchecked")
     public List<Map<String, String>> records() {
         List<Map<String, String>> records = (List<Map<String, String>>) state[2];
@@ -275,6 +276,7 @@ public class BackendStub {
             } else if (buf.size() > 0) {
                 p.putAll(decode(new String(buf.toByteArray(), UTF8)));
             }
+            p.put("scheme", ex instanceof HttpsExchange ? "https" : "http");
             String path = ex.getRequestURI().getPath();
             String json = path.equals("/api/admin.php") ? api(p, files) : null;
             if (json != null) {
@@ -363,7 +365,7 @@ public class BackendStub {
                         record.put("id_rekam", String.valueOf(records.size() + 1));
                         records.add(record);
                     }
-                    for (String f : new String[] {"user_name", "judul", "tanggal", "file_mp3", "ustad_id", "ustad_name"}) {
+                    for (String f : new String[] {"scheme", "user_name", "judul", "tanggal", "file_mp3", "ustad_id", "ustad_name"}) {
                         record.put(f, p.get(f));
                     }
                     return json(map("success", true, "msg", "Data rekaman tersimpan", "data", map("id_rekam", record.get("id_rekam"))));

@@ -273,11 +273,11 @@ public class ListRekamanActivity extends AppCompatActivity {
 
     //untuk upload data
     private void uploadRekaman(final Rekaman x){
-        String url = "http://rekaman-api.example/api/admin.php?mib=tb_rekam_kajian.input";
+        String url = "https://rekaman-api.example/api/admin.php?mib=tb_rekam_kajian.input";
 
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("user_name","demo_user");
-        params.put("password","PASSWORD_PLACEHOLDER");
+        params.put("user_name",getString(R.string.rekam_upload_user));
+        params.put("password",getString(R.string.rekam_upload_password));
         params.put("pk_id",x.getRekamaPKID());
         params.put("judul", x.getRekamanJudul());
         params.put("tanggal",x.getRekamanTanggal());
@@ -472,11 +472,19 @@ public class ListRekamanActivity extends AppCompatActivity {
             try {
                 JSONObject json = new JSONObject(readFeed);
                 JSONArray jsonArray = new JSONArray(json.optString("results"));
+                // Filled here on the worker thread, handed to the dialog's lists on the UI thread.
+                final ArrayList<String> ids = new ArrayList<>(), names = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    ustadzID.add(jsonObject.optString("ustadz_id"));
-                    ustadzName.add("Ustadz " + jsonObject.optString("ustadz_name"));
+                    ids.add(jsonObject.optString("ustadz_id"));
+                    names.add("Ustadz " + jsonObject.optString("ustadz_name"));
                 }
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        ustadzID.addAll(ids);
+                        ustadzName.addAll(names);
+                    }
+                });
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -226,6 +226,9 @@ public class RekamKajianActivity extends AppCompatActivity {
                         // The error callbacks come from the recording thread. Resetting the
                         // buttons and flag must happen on the UI thread.
                         recordStop();
+                        // The recording ended: the timer stops with it and nothing is saved.
+                        timerHandler.removeCallbacks(updateTimerTask);
+                        timerRunning = false;
                         NotificationUtils.showInfoDialog(c,"Error rekam kajian");
                     }
                 });
@@ -237,6 +240,8 @@ public class RekamKajianActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         recordStop();
+                        timerHandler.removeCallbacks(updateTimerTask);
+                        timerRunning = false;
                         NotificationUtils.showInfoDialog(c,"Ups, error simpan rekam kajian");
                     }
                 });

@@ -137,6 +137,9 @@ public class ListRekamanActivityTest {
         choose(list, 1, "Upload");
         Screens.waitFor(() -> name.equals(record(name).get("uploaded")));
         Map<String, String> sent = record(name);
+        // The account goes only over https.
+        assertEquals("https", sent.get("scheme"));
+        assertEquals("demo_user", sent.get("user_name"));
         assertEquals("Tafsir Al-Fatihah", sent.get("judul"));
         assertEquals("4", sent.get("ustad_id"));
         assertEquals("Ustadz Hasan Basri", sent.get("ustad_name"));
