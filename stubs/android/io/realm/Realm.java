@@ -87,6 +87,10 @@ public class Realm {
         }
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     public void beginTransaction() {
         checkIfValid();
         if (inTransaction) {

@@ -75,7 +75,8 @@ public class DoaDetailActivity extends AppCompatActivity {
 
 	/**
 	 * Runs on the worker thread. When results holds several entries, the last one's fields are
-	 * kept. createLayout is always posted to the main thread afterwards, even when parsing throws.
+	 * kept. createLayout is posted to the main thread afterwards, unless the request or parsing
+	 * failed.
 	 */
 	private void GetDoaDetail(String urlDownload) {
 		JSONParse jParser = new JSONParse();
@@ -106,11 +107,16 @@ public class DoaDetailActivity extends AppCompatActivity {
 				share_content_fb = judul + "\n\n"+hadist+"\n\n"+ringkasan;
 				
 			}
+			if (DataDoa.length() == 0) throw new JSONException("no entry for " + urlDownload);
 
 			dialog.dismiss(); // menghilangkan progres bar
-		}catch(JSONException e)
+		}catch(Exception e)
 		{					
+			// No answer (json is null), a missing field or no entry: the dialog goes and there is
+			// nothing to lay out.
 			e.printStackTrace();
+			dialog.dismiss();
+			return;
 		}	
 
 		/***
@@ -266,6 +272,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 			copyPin();
 			break;
 		case R.id.menu_zoom_in:
+			if (txtJudul == null) break; // nothing laid out yet
 			zoomTeks = zoomTeks + 2;
 			zoomJudul = zoomJudul + 2;
 			txtJudul.setTextSize(zoomJudul);
@@ -275,6 +282,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 		case R.id.menu_zoom_out:
 			// Checked before subtracting, so sizes stop at 0. The body reaches 0 from 14 after 7
 			// steps, the title from 18 after 9.
+			if (txtJudul == null) break;
 			if(zoomJudul > 0){
 				zoomJudul = zoomJudul - 2;	
 				txtJudul.setTextSize(zoomJudul);

@@ -104,9 +104,14 @@ public class DzikirDetailActivity extends AppCompatActivity {
                         hadist + "\n\n" +
                         ringkasan;
             }
+            if (DataDoa.length() == 0) throw new JSONException("no entry for " + url);
             dialog.dismiss();
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // No answer (json is null), a missing field or no entry: the dialog goes and there is
+            // nothing to lay out.
             e.printStackTrace();
+            dialog.dismiss();
+            return;
         }
 
         // myHandler is created during construction on the main thread, so loadDetail and
@@ -240,6 +245,7 @@ public class DzikirDetailActivity extends AppCompatActivity {
             case R.id.menu_zoom_in:
                 // Zoom in has no upper bound, and each tap adds 2 sp to the title and the body
                 // text.
+                if (txtJudul == null) break; // nothing laid out yet
                 zoomTeks = zoomTeks + 2;
                 zoomJudul = zoomJudul + 2;
                 txtJudul.setTextSize(zoomJudul);
@@ -249,6 +255,7 @@ public class DzikirDetailActivity extends AppCompatActivity {
             case R.id.menu_zoom_out:
                 // Each size is checked before it drops by 2, so even values stop at 0. For
                 // example, zoomTeks goes 14 → 0 after 7 taps and zoomJudul goes 18 → 0 after 9.
+                if (txtJudul == null) break;
                 if(zoomJudul > 0) {
                     zoomJudul = zoomJudul - 2;
                     txtJudul.setTextSize(zoomJudul);

@@ -1,6 +1,7 @@
 package com.lanmetra.kupluk.xrb21.doa;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +75,30 @@ public class DoaDetailTest {
         Activity dzikir = open(DzikirDetailActivity.class, "doaID", "124");
         assertEquals(Arrays.asList("Basmalah", "بِسْمِ اللّٰهِ الرَّحْمٰنِ الرَّحِيْمِ"), Screens.texts(dzikir.findViewById(android.R.id.content)));
         assertEquals(View.GONE, dzikir.findViewById(R.id.tvDoaLatin).getVisibility());
+    }
+
+    @Test
+    public void anIdWithNoEntryClosesTheDialogAndLeavesTheScreenEmpty() throws Exception {
+        nothingFound(DoaDetailActivity.class, "doaID");
+        nothingFound(DzikirDetailActivity.class, "doaID");
+    }
+
+    /**
+     * Opens a detail screen for an id the server has no entry for: the loading dialog goes, the
+     * screen stays empty and the zoom items do nothing.
+     */
+    public static void nothingFound(Class<? extends Activity> screen, String extra) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, "999");
+        Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> !loading.isShowing());
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(new ArrayList<String>(), Screens.texts(detail.findViewById(android.R.id.content)));
+        Menu menu = new MenuBuilder(detail);
+        detail.onCreateOptionsMenu(menu);
+        detail.onOptionsItemSelected(menu.findItem(R.id.menu_zoom_in));
+        detail.onOptionsItemSelected(menu.findItem(R.id.menu_zoom_out));
     }
 
     /** Starts a detail screen and waits until its text has come. */

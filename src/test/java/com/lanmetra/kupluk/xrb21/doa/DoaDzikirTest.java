@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import backendstub.BackendStub;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -124,6 +126,61 @@ public class DoaDzikirTest {
         assertEquals(11, rows.size());
         assertEquals(Arrays.asList(first, tenth, LOADING), Arrays.asList(rows.get(0), rows.get(9), rows.get(10)));
         assertEquals(10, stored(isDoa));
+
+        // Another pull leaves one footer.
+        pull(list);
+        waitForRows(list, 10);
+        assertEquals(11, rows(list).size());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        DoaDzikirActivity screen = openFromStartScreen();
+        waitForRows(list(screen, DzikirFragment.class), 10);
+        ListView list = list(screen, DoaFragment.class);
+        waitForRows(list, 10);
+        BackendStub.start().stop();
+        try {
+            scrollToEnd(list);
+            Screens.waitFor(() -> "Error connecting to Server".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BackendStub.start();
+        }
+        scrollToEnd(list);
+        waitForRows(list, 20);
+        scrollToEnd(list);
+        waitForRows(list, 25);
+        assertEquals(25, new HashSet<>(rows(list)).size());
+    }
+
+    @Test
+    public void aListLeftBeforeItsRequestFailsShowsNoMessage() throws Exception {
+        ActivityController<DoaDzikirActivity> screen = Robolectric.buildActivity(DoaDzikirActivity.class).setup();
+        waitForRows(list(screen.get(), DzikirFragment.class), 10);
+        ListView list = list(screen.get(), DoaFragment.class);
+        waitForRows(list, 10);
+        int toasts = ShadowToast.shownToastCount();
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        scrollToEnd(list);
+        screen.pause().stop().destroy();
+        BackendStub.start().stop();
+        try {
+            busy.countDown();
+            CountDownLatch failed = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(failed::countDown);
+            failed.await();
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            BackendStub.start();
+        }
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** Opens Doa &amp; Dzikir the way the start screen does. */

@@ -231,6 +231,8 @@ public class DoaFragment extends Fragment {
 
     private void createLayout(final String urldata, int totaldata) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A reload drops the footer of the load before it.
+        listDoa.removeFooterView(loadMoreView);
         loadMoreView = inflater.inflate(R.layout.loadmore, null, false);
 
         // The footer is added before setAdapter. On older Android versions addFooterView throws
@@ -301,8 +303,8 @@ public class DoaFragment extends Fragment {
 
         protected void onPreExecute() {
             // Set on the main thread as the request is made, so a scroll before the worker starts
-            // sends no second request. displayProductList clears it only after a non-empty page is
-            // stored.
+            // sends no second request. displayProductList clears it after a non-empty page is
+            // stored, onCancelled after a failed request.
             loadingMore = true;
         }
 
@@ -353,6 +355,11 @@ public class DoaFragment extends Fragment {
 
         protected void onCancelled() {
             dialog.dismiss();
+            // The failed page is asked for again on the next scroll (a scroll load had counted it).
+            loadingMore = false;
+            if (pages > 0) pages--;
+            // Left before the request ended: there is no screen to show the message on.
+            if (getActivity() == null) return;
             int offsetX = 25, offsetY = 400;
             Toast toast;
             toast = Toast.makeText(getActivity(), "Error connecting to Server", Toast.LENGTH_LONG);
@@ -474,6 +481,8 @@ public class DoaFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // A bad row: nothing of this page is kept in Realm, and later transactions can begin.
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
     }
 

@@ -231,6 +231,8 @@ public class DzikirFragment extends Fragment {
 
     private void createLayout(String urldata, int totaldata) {
         final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A reload drops the footer of the load before it.
+        listDoa.removeFooterView(loadMoreView);
         loadMoreView = inflater.inflate(R.layout.loadmore, null, false);
 
         if (totaldata >= 10) {
@@ -292,8 +294,8 @@ public class DzikirFragment extends Fragment {
 
         @Override
         protected void onPreExecute() {
-            // Set on the main thread as the request is made, and reset only after a non-empty page
-            // is stored. After an empty page or an error it stays true, so scrolling sends no
+            // Set on the main thread as the request is made, and reset after a non-empty page is
+            // stored or a failed request. After an empty page it stays true, so scrolling sends no
             // further requests.
             loadingMore = true;
         }
@@ -352,6 +354,11 @@ public class DzikirFragment extends Fragment {
         protected void onCancelled() {
 
             dialog.dismiss();
+            // The failed page is asked for again on the next scroll (a scroll load had counted it).
+            loadingMore = false;
+            if (pages > 0) pages--;
+            // Left before the request ended: there is no screen to show the message on.
+            if (getActivity() == null) return;
             Toast toast = Toast.makeText(getActivity(), "Error connecting to Server", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 25, 400);
             toast.show();
@@ -557,6 +564,8 @@ public class DzikirFragment extends Fragment {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            // A bad row: nothing of this page is kept in Realm, and later transactions can begin.
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
 
     }
