@@ -315,8 +315,8 @@ public class HadistActivity extends AppCompatActivity {
     private void createLayout(String urldata, int totaldata) {
         RbHelper.pre("url : "+urldata);
         LayoutInflater li_ft = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Each call inflates a new footer; the field keeps only the latest, and only that one can
-        // be removed later.
+        // Each call inflates a new footer in place of the one before, which a reload drops here.
+        listHadits.removeFooterView(loadMoreView);
         loadMoreView = li_ft.inflate(R.layout.loadmore, null, false);
 
         if (totaldata >= 10) {
@@ -474,6 +474,9 @@ public class HadistActivity extends AppCompatActivity {
             // The dialog may not be showing on a scroll or refresh load, and dismissing a hidden
             // dialog does nothing.
             dialog.dismiss();
+            // The failed page is asked for again on the next scroll (a scroll load had counted it).
+            loadingMore = false;
+            if (pages > 0) pages--;
             Toast toast = Toast.makeText(HadistActivity.this, "Error connecting to Server", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 25, 400);
             toast.show();
@@ -628,6 +631,8 @@ public class HadistActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // A bad row: nothing of this page is kept in Realm, and later transactions can begin.
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
 
     }

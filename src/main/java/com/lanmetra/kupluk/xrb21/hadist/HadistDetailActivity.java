@@ -100,8 +100,8 @@ public class HadistDetailActivity extends AppCompatActivity {
     private void GetDoaDetail(String url) {
 
         JSONParse jParser = new JSONParse();
-        // A null result throws NullPointerException at the first getString, which the
-        // JSONException catch does not handle.
+        // A null result throws NullPointerException at the first getString, which the catch
+        // below takes as a failure.
         JSONObject json = jParser.getJSONObjFromUrl(url);
 
         System.out.println("---------------- url: " + url);
@@ -129,12 +129,17 @@ public class HadistDetailActivity extends AppCompatActivity {
                 share_content_fb = judul+"\n\n"+hadist+"\n\n"+ringkasan;
 
             }
+            if (DataDoa.length() == 0) throw new JSONException("no entry for " + url);
 
             // dismiss ProgressBar
             dialog.dismiss();
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // No answer, a missing field or no entry: the dialog goes and there is nothing to lay
+            // out.
             e.printStackTrace();
+            dialog.dismiss();
+            return;
         }
 
         // run method createLayout()
@@ -275,6 +280,7 @@ public class HadistDetailActivity extends AppCompatActivity {
             case R.id.menu_zoom_in:
 
                 // There is no upper limit; each press adds 2 sp, for example body 14 to 16.
+                if (txtJudul == null) return true; // nothing laid out yet
                 zoomTeks = zoomTeks + 2;
                 zoomJudul = zoomJudul + 2;
 
@@ -289,6 +295,7 @@ public class HadistDetailActivity extends AppCompatActivity {
 
                 // The check comes before the subtraction, so 0 is the floor. The title goes from
                 // 18 to 0 in 9 presses.
+                if (txtJudul == null) return true;
                 if (zoomJudul > 0) {
                     zoomJudul = zoomJudul - 2;
                     txtJudul.setTextSize(zoomJudul);

@@ -137,7 +137,11 @@ public class DoaDzikirTest {
     public void aFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
         DoaDzikirActivity screen = openFromStartScreen();
         waitForRows(list(screen, DzikirFragment.class), 10);
-        ListView list = list(screen, DoaFragment.class);
+        failedPageComesOnTheNextScroll(list(screen, DoaFragment.class));
+    }
+
+    /** A list of 25 rows with its first page shown: the second page's request fails, then all come. */
+    public static void failedPageComesOnTheNextScroll(ListView list) throws Exception {
         waitForRows(list, 10);
         BackendStub.start().stop();
         try {

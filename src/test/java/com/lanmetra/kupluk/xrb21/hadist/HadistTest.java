@@ -27,9 +27,11 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import static com.lanmetra.kupluk.xrb21.doa.DoaDetailTest.menuJob;
+import static com.lanmetra.kupluk.xrb21.doa.DoaDetailTest.nothingFound;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDetailTest.open;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.LOADING;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.NO_INTERNET;
+import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.failedPageComesOnTheNextScroll;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.offline;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.pull;
 import static com.lanmetra.kupluk.xrb21.doa.DoaDzikirTest.rows;
@@ -88,6 +90,21 @@ public class HadistTest {
         assertEquals(Arrays.asList("Amal Tergantung Niat", "Malu Sebagian Dari Iman", LOADING),
                 Arrays.asList(rows.get(0), rows.get(9), rows.get(10)));
         assertEquals(10, stored());
+
+        // Another pull leaves one footer.
+        pull(list);
+        waitForRows(list, 10);
+        assertEquals(11, rows(list).size());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        failedPageComesOnTheNextScroll((ListView) openFromStartScreen().findViewById(R.id.listKajian));
+    }
+
+    @Test
+    public void anIdWithNoEntryClosesTheDialogAndLeavesTheScreenEmpty() throws Exception {
+        nothingFound(HadistDetailActivity.class, "hadits_id");
     }
 
     @Test
