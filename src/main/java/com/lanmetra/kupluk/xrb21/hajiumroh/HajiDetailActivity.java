@@ -30,10 +30,10 @@ public class HajiDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_haji_detail);
 
-        // Defaults to 0 without the extra. HajiActivity.data must still hold the entries when this
-        // screen starts.
+        // Defaults to 0 without the extra. HajiActivity.data holds the entries in DataHaji's order;
+        // in a process restored at this screen it is null, and DataHaji gives them again.
         int posisi = getIntent().getIntExtra("posisi", 0);
-        haji = HajiActivity.data.get(posisi);
+        haji = (HajiActivity.data != null ? HajiActivity.data : new DataHaji().getData()).get(posisi);
 
         setupView();
     }

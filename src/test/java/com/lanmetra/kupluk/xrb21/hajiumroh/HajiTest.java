@@ -15,6 +15,7 @@ import com.lanmetra.kupluk.xrb21.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -67,6 +68,14 @@ public class HajiTest {
         HajiDetailActivity thawaf = tap(screen, list, 14);
         assertEquals("Dzikir Ketika Thawaf", ((TextView) thawaf.findViewById(R.id.tvHajiJudul)).getText().toString());
         assertEquals(16f, sp(thawaf, R.id.tvHajiDoa), 0f);
+    }
+
+    @Test
+    public void detailRestoredInANewProcessShowsItsEntry() {
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), HajiDetailActivity.class).putExtra("posisi", 2);
+        HajiActivity.data = null; // the list screen has not run in this process
+        HajiDetailActivity detail = Robolectric.buildActivity(HajiDetailActivity.class, tapped).setup().get();
+        assertEquals("Doa Keluar Rumah", ((TextView) detail.findViewById(R.id.tvHajiJudul)).getText().toString());
     }
 
     @Test
