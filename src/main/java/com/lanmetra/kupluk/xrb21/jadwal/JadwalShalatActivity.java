@@ -403,9 +403,13 @@ public class JadwalShalatActivity extends AppCompatActivity
 			int tahun = c.get(Calendar.YEAR);
 			double zonaWaktu = RbHelper.getZonaWaktu();
 
-			// The angles and mazhab are not set on this path.
 			shalat = new PerhitunganShalat(location.getLatitude(), location.getLongitude(), 50,
 					zonaWaktu, hari, bulan, tahun);
+			// The chosen angles and mazhab, as onCreate sets them (still 0 on onCreate's first
+			// call, whose stored times onCreate then writes again).
+			shalat.setSudutSubuh(sudutSubuh);
+			shalat.setSudutIsya(sudutIsya);
+			shalat.setMazhab(mazhab);
 
 
 

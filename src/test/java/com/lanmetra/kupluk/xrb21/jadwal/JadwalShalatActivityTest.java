@@ -162,6 +162,21 @@ public class JadwalShalatActivityTest {
     }
 
     @Test
+    public void aCityChosenWithoutAFixStoresItsTimesWithTheChosenMethodAndMazhab() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.metode_pref_key), "5")
+                .putString(app.getString(R.string.mazhab_pref_key), "1").commit();
+        JadwalShalatActivity jadwal = bukaDariLayarAwal();
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("pilihan_kota", "" + LocationEnum.MENU_SURABAYA.getId()).commit();
+
+        assertEquals("Surabaya", teks(jadwal, R.id.tvJadwalKota));
+        Location surabaya = LocationEnum.MENU_SURABAYA.getLocation();
+        assertStored(jadwal(surabaya.getLatitude(), surabaya.getLongitude(), 17.5f, 19.5f, 2));
+    }
+
+    @Test
     public void startSchedulesTheJobWhichStartsTheServiceThatLoadsTheStoredTimes() throws Exception {
         JadwalShalatActivity jadwal = bukaDariLayarAwal();
         // Each start sends the receiver its broadcast: the job is replaced, not added again.
