@@ -63,6 +63,8 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
     private double currentLongitude;
     private GPSTracker gps;
     private MarkerOptions markerOptions;
+    // The kajian's place when the geocoder answers before onMapReady, which then marks it.
+    private LatLng lokasiKajian;
     /**
      * Public static defaults shared by all instances, used as the map centre until a GPS position
      * is read.
@@ -116,7 +118,7 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
         GeocodingLocation locationAddress = new GeocodingLocation();
         // The result comes back through GeocoderHandler, created here on the main thread, so
         // handleMessage runs there. It calls addMarker, which needs map and markerOptions, and
-        // both are set only in onMapReady.
+        // both are set only in onMapReady; an earlier result waits there in lokasiKajian.
         locationAddress.getAddressFromLocation(kajian.getKajian_tempat(),  kajian.getArea(), getApplicationContext(), new GeocoderHandler());
         
         //for fb sdk
@@ -321,6 +323,7 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
         }catch (Exception e){
         	e.printStackTrace();
         }
+        if (lokasiKajian != null) addMarker(lokasiKajian, "Lokasi Kajian");
 	}
 	
 	/**
@@ -387,6 +390,8 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
 	            // kajian marker at LatLng(-6.9, 107.6). Only the first two comma-separated parts
 	            // are used.
 	            LatLng p1 = new LatLng(Double.parseDouble(lok[0]), Double.parseDouble(lok[1]));
+	            // Before onMapReady there is no map yet: onMapReady adds the marker.
+	            if (map == null) { lokasiKajian = p1; return; }
 	            addMarker(p1, "Lokasi Kajian");
             }
         }

@@ -180,7 +180,7 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
                     i.putExtra("kajian_id", kajian.getKajian_id());
                     i.putExtra("kajian_user_id", kajian.getKajian_user_id());
                     i.putExtra("kajian_tema", kajian.getKajian_tema());
-                    i.putExtra("kajian_ustadz_id", kajian.getKajian_user_id());
+                    i.putExtra("kajian_ustadz_id", kajian.getKajian_ustadz_id());
                     i.putExtra("kajian_tempat", kajian.getKajian_tempat());
                     i.putExtra("kajian_pic_id", kajian.getKajian_pic_id());
                     i.putExtra("img_kajian_photo", kajian.getImg_kajian_photo());
@@ -355,12 +355,12 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
 
         @Override
         protected void onPreExecute() {
+            // Set on the main thread as the request is made, and cleared after displayProductList
+            // commits a page or the request fails. Until then, onScroll requests no further pages.
+            loadingMore = true;
         }
 
         protected String doInBackground(String... urls) {
-            // Set here and cleared only after displayProductList commits a page. Until then,
-            // onScroll requests no further pages.
-            loadingMore = true;
             try {
                 String URL = (String) urls[0];
                 // Connecting may take up to 3 s. Each socket read and each wait for a pooled
@@ -406,6 +406,8 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
         @Override
         protected void onCancelled() {
             dialog.dismiss();
+            // The failed page is asked for again on the next scroll.
+            loadingMore = false;
             Toast toast= Toast.makeText(KajianListByLokasiActivity.this,
                     "Tidak anda koneksi Internet",
                     Toast.LENGTH_LONG );
@@ -501,9 +503,12 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
 
         } catch (final JSONException e) {
             e.printStackTrace();
+            // A bad row: nothing of this page is kept in Realm, and later transactions can begin.
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
         catch (Exception e){
             e.printStackTrace();
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
     }
     /**

@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import backendstub.BackendStub;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -86,6 +87,7 @@ public class KajianActivityTest {
         List<String> withDropped = new ArrayList<>(TODAY);
         withDropped.add("Kajian Yang Dibatalkan");
         assertEquals(withDropped, titles(cached));
+        assertEquals("2", tap(second, cached, TODAY.indexOf("Fiqih Shalat Berjamaah")).getStringExtra("kajian_ustadz_id"));
 
         // A pull reloads from the server, again and again.
         setOnline(true);
@@ -119,7 +121,7 @@ public class KajianActivityTest {
         // More than a page of matches: scrolling shows the next ones, none twice.
         search.setQuery("a", true);
         Screens.waitFor(() -> titles(list).size() == 10);
-        list.setSelection(9);
+        failThenScroll(list, 9);
         Screens.waitFor(() -> titles(list).size() == 20);
         list.setSelection(19);
         Screens.waitFor(() -> titles(list).size() == 21);
@@ -133,6 +135,18 @@ public class KajianActivityTest {
         pull(kajian.findViewById(R.id.swipeRefresh));
         Screens.waitFor(() -> titles(list).equals(TODAY));
         assertEquals(TODAY.size(), Realm.getDefaultInstance().where(KajianItem.class).equalTo("hariIni", 1).findAll().size());
+    }
+
+    /** With the server down, a scroll to that row asks for the next page and says it failed; then it scrolls there again. */
+    static void failThenScroll(ListView list, int row) throws Exception {
+        BackendStub.start().stop();
+        try {
+            list.setSelection(row);
+            Screens.waitFor(() -> "Tidak anda koneksi Internet".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BackendStub.start();
+        }
+        list.setSelection(row);
     }
 
     /** Runs the main looper until the AsyncTasks started so far have finished. */

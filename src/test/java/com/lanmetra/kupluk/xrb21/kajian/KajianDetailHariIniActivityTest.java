@@ -111,7 +111,9 @@ public class KajianDetailHariIniActivityTest {
         KajianActivity kajian = open();
         ListView list = list(kajian, KajianHariIniFragment.class);
         Screens.waitFor(() -> titles(list).equals(TODAY));
-        KajianDetailHariIniActivity detail = detail(tap(kajian, list, TODAY.indexOf("Fiqih Shalat Berjamaah")));
+        Intent tapped = tap(kajian, list, TODAY.indexOf("Fiqih Shalat Berjamaah"));
+        assertEquals("2", tapped.getStringExtra("kajian_ustadz_id"));
+        KajianDetailHariIniActivity detail = detail(tapped);
 
         String when = date(LocalDate.now()) + " 19:30";
         assertEquals(Arrays.asList("Waktu : " + when + " WIB", "Abdul Hakim", "\nTema: Fiqih Shalat Berjamaah",
@@ -144,7 +146,9 @@ public class KajianDetailHariIniActivityTest {
         KajianListByLokasiActivity surabaya = openLokasi(open(), "Surabaya");
         ListView list = (ListView) surabaya.findViewById(R.id.listKajian);
         Screens.waitFor(() -> titles(list).equals(SURABAYA.subList(0, 10)));
-        KajianDetailHariIniActivity detail = detail(tap(surabaya, list, 0));
+        Intent tapped = tap(surabaya, list, 0);
+        assertEquals("4", tapped.getStringExtra("kajian_ustadz_id"));
+        KajianDetailHariIniActivity detail = detail(tapped);
 
         assertEquals(Arrays.asList("Waktu : " + date(LocalDate.now().minusDays(1)) + " 15:30 WIB", "Hasan Basri",
                         "\nTema: Zakat dan Sedekah", "\nLokasi: Masjid Ampel", "\nCP Ikhwan : 081200001012\nCP Akhwat : 081300001012"),

@@ -26,6 +26,7 @@ import java.util.List;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import static com.lanmetra.kupluk.xrb21.kajian.KajianActivityTest.failThenScroll;
 import static com.lanmetra.kupluk.xrb21.kajian.KajianActivityTest.open;
 import static com.lanmetra.kupluk.xrb21.kajian.KajianActivityTest.pull;
 import static com.lanmetra.kupluk.xrb21.kajian.KajianActivityTest.setOnline;
@@ -54,7 +55,7 @@ public class KajianListByLokasiActivityTest {
         ListView list = (ListView) surabaya.findViewById(R.id.listKajian);
         Screens.waitFor(() -> titles(list).equals(SURABAYA.subList(0, 10)));
 
-        list.setSelection(9);
+        failThenScroll(list, 9);
         Screens.waitFor(() -> titles(list).equals(SURABAYA));
 
         // A pull starts the list again from its first page.

@@ -120,7 +120,7 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                     i.putExtra("kajian_id", kajian.getKajian_id());
                     i.putExtra("kajian_user_id", kajian.getKajian_user_id());
                     i.putExtra("kajian_tema", kajian.getKajian_tema());
-                    i.putExtra("kajian_ustadz_id", kajian.getKajian_user_id());
+                    i.putExtra("kajian_ustadz_id", kajian.getKajian_ustadz_id());
                     i.putExtra("kajian_tempat", kajian.getKajian_tempat());
                     i.putExtra("kajian_pic_id", kajian.getKajian_pic_id());
                     i.putExtra("img_kajian_photo", kajian.getImg_kajian_photo());
@@ -217,7 +217,7 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
 
                 String kajian_user_id = x.getKajian_user_id();
                 String kajian_tema = x.getKajian_tema();
-                String kajian_ustadz_id = x.getKajian_user_id();
+                String kajian_ustadz_id = x.getKajian_ustadz_id();
                 String kajian_tempat = x.getKajian_tempat();
                 String kajian_pic_id = x.getKajian_pic_id();
                 String img_kajian_photo = x.getImg_kajian_photo();
@@ -295,8 +295,9 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
     private void createLayout(String urldata, int totaldata) {
         RbHelper.pre("url kajian hari ini : "+urldata);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A fresh footer view is inflated on every call. Later removeFooterView calls act on this
-        // newest one.
+        // A fresh footer view is inflated on every call, in place of the one before, which is
+        // dropped here. Later removeFooterView calls act on this newest one.
+        listKajian.removeFooterView(loadMoreView);
         loadMoreView = inflater.inflate(R.layout.loadmore, null, false);
 
         // The footer is added only if the previous response reported a total of at least 10. On
@@ -324,8 +325,8 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                     if (totalItemCount >= 10) {
                         if (pages < totPage) {
                             // A new request fires only when the last row is on screen and no load
-                            // is in flight. loadingMore is set in onPreExecute and cleared only
-                            // after a non-empty result is shown.
+                            // is in flight. loadingMore is set in onPreExecute and cleared after a
+                            // non-empty result is shown or the request fails.
                             if ((lastInScreen == totalItemCount) && !(loadingMore)) {
                                 String url = urldata;
                                 grabURL(url);
@@ -445,10 +446,11 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                 }
 
                 // Only unfiltered results are written to Realm. That is the cache read back by the
-                // hariIni and today's-date query on the next start.
+                // hariIni and today's-date query on the next start. Only this page's rows (the
+                // last ones added) are copied; earlier pages are already there.
                 if (!isFilter) {
                     realm.beginTransaction();
-                    realm.copyToRealm(itemKajian);
+                    realm.copyToRealm(itemKajian.subList(itemKajian.size() - DataKajian.length(), itemKajian.size()));
                     realm.commitTransaction();
                 }
 
@@ -640,6 +642,11 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
         @Override
         protected void onCancelled() {
             dialog.dismiss();
+            // The failed page is asked for again on the next scroll (a scroll load had counted it).
+            loadingMore = false;
+            if (pages > 0) pages--;
+            // Left before the request ended: there is no screen to show the message on.
+            if (getActivity() == null) return;
             Toast toast = Toast.makeText(getActivity(), "Tidak anda koneksi Internet", Toast.LENGTH_LONG);
             // Shown near the top with a 25 px x and 400 px y offset, so it does not sit over the
             // list's bottom rows.
