@@ -167,6 +167,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         kajian.setKajian_created(cursor.getString(cursor.getColumnIndexOrThrow(KEY_CREATED)));
         kajian.setKajian_img(cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMG)));
         kajian.setKajian_tema(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TEMA)));
+        cursor.close();
 
         // return kajian
         return kajian;
@@ -206,6 +207,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 kajianList.add(kajian);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return kajian list
         return kajianList;
@@ -338,6 +340,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 kajianList.add(x);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return kajianList;
     }
 }
