@@ -164,14 +164,7 @@ public class DoaDzikirTest {
         ListView list = list(screen.get(), DoaFragment.class);
         waitForRows(list, 10);
         int toasts = ShadowToast.shownToastCount();
-        CountDownLatch busy = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                busy.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        CountDownLatch busy = holdQueue();
         scrollToEnd(list);
         screen.pause().stop().destroy();
         BackendStub.start().stop();
@@ -229,6 +222,14 @@ public class DoaDzikirTest {
      * with the other page's request): the next rows must be asked for once.
      */
     public static void scrollToEndTwiceWhileQueueBusy(ListView list) {
+        CountDownLatch busy = holdQueue();
+        scrollToEnd(list);
+        scrollToEnd(list);
+        busy.countDown();
+    }
+
+    /** Holds the app's request queue (AsyncTask's) until the latch is counted down. */
+    static CountDownLatch holdQueue() {
         CountDownLatch busy = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             try {
@@ -237,9 +238,7 @@ public class DoaDzikirTest {
                 throw new RuntimeException(e);
             }
         });
-        scrollToEnd(list);
-        scrollToEnd(list);
-        busy.countDown();
+        return busy;
     }
 
     /** A pull on the list's SwipeRefreshLayout. */
