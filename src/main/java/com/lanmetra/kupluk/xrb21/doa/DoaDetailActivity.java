@@ -167,7 +167,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 			txtRingkasan.setText(ringkasan);
 
 		// Copy, and every share target, send this final text, including the download line.
-		share_content_fb = judul + "\n\n"+hadist+"\n\n"+ringkasan + "\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://download.example/app";
+		share_content_fb = judul + "\n\n"+txtHadist.getText()+"\n\n"+txtRingkasan.getText() + "\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://download.example/app";
 
 
 		// The provider exists only after onCreateOptionsMenu has run, which then takes shareIntent.

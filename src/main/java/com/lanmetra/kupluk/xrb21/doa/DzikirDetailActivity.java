@@ -154,8 +154,8 @@ public class DzikirDetailActivity extends AppCompatActivity {
 
         //-- share content
         share_content_fb = judul + "\n\n" +
-                hadist + "\n\n" +
-                ringkasan + "\n\n"+
+                txtHadist.getText() + "\n\n" +
+                txtRingkasan.getText() + "\n\n"+
                 "Dikirim Dari App Sunnah GO download untuk Android anda di http://bit.ly/1x3ELwU";
 
         Intent myIntent = new Intent();

@@ -178,9 +178,8 @@ public class HadistDetailActivity extends AppCompatActivity {
             txtRingkasan.setText(ringkasan);
         }
 
-        // This is built from the raw fields, so a hidden section still adds its text to the shared
-        // content.
-        share_content_fb = judul+"\n\n"+hadist+"\n\n"+ringkasan+"\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://link.example/app";
+        // Built from the shown text, so a hidden section adds nothing to the shared content.
+        share_content_fb = judul+"\n\n"+txtHadist.getText()+"\n\n"+txtRingkasan.getText()+"\n\nDikirim Dari App Sunnah GO download untuk Android anda di http://link.example/app";
 
         Intent myIntent = new Intent();
         myIntent.setAction(Intent.ACTION_SEND);
