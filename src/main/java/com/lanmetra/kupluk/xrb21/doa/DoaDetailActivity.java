@@ -1,6 +1,7 @@
 package com.lanmetra.kupluk.xrb21.doa;
 
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -307,7 +308,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	protected void copyPin() {
 		// Below API 11 only android.text.ClipboardManager exists; ClipData needs API 11.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) 
 					getSystemService(Context.CLIPBOARD_SERVICE); 
 			clipboard.setText(share_content_fb);
@@ -316,7 +317,7 @@ public class DoaDetailActivity extends AppCompatActivity {
 			android.content.ClipboardManager clipboard = 
 					(android.content.ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE); 
 			// The share text is used as both the clip label and its content.
-			android.content.ClipData clip = android.content.ClipData.newPlainText(
+			ClipData clip = ClipData.newPlainText(
 					share_content_fb, share_content_fb); 
 			clipboard.setPrimaryClip(clip); 
 		}

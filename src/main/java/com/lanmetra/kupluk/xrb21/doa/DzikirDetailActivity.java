@@ -275,7 +275,7 @@ public class DzikirDetailActivity extends AppCompatActivity {
     protected void copyPin() {
         // Below API 11 only android.text.ClipboardManager exists, and ClipData needs API 11. The
         // clip uses the same text as its label and its content.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(share_content_fb);
         } else {

@@ -324,8 +324,7 @@ public class HadistActivity extends AppCompatActivity {
         }
         listHadits.setTextFilterEnabled(true);
 
-        String url =urldata;
-        grabURL(url);
+        grabURL(urldata);
     }
 
     public void grabURL(String url){
@@ -514,10 +513,10 @@ public class HadistActivity extends AppCompatActivity {
 
         private ArrayList<HaditsItem> itemHadits;
 
-        public HaditsAdapter(Context context, int textViewResourceId, ArrayList<HaditsItem> countryList) {
-            super(context, textViewResourceId, countryList);
+        public HaditsAdapter(Context context, int textViewResourceId, ArrayList<HaditsItem> haditsList) {
+            super(context, textViewResourceId, haditsList);
             this.itemHadits = new ArrayList<HaditsItem>();
-            this.itemHadits.addAll(countryList);
+            this.itemHadits.addAll(haditsList);
         }
 
         /**
@@ -584,7 +583,7 @@ public class HadistActivity extends AppCompatActivity {
 
         ListView listView = (ListView) findViewById(R.id.listKajian);
 
-        // 2. convert response to JSON Object
+        // convert response to JSON Object
         try {
             // The response must be an object with "pages", "rows" and "results". A missing key
             // aborts the whole page and adds nothing, and a non-numeric count throws

@@ -2,6 +2,7 @@ package com.lanmetra.kupluk.xrb21.hadist;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -217,8 +218,7 @@ public class HadistDetailActivity extends AppCompatActivity {
 
                     RbHelper.pre("fb selected");
 
-                    ShareDialog shareDialog;
-                    shareDialog = new ShareDialog(HadistDetailActivity.this);
+                    ShareDialog shareDialog = new ShareDialog(HadistDetailActivity.this);
 
                     // If the dialog cannot show, nothing is shared, but the handler still returns
                     // true.
@@ -271,7 +271,7 @@ public class HadistDetailActivity extends AppCompatActivity {
 
             case R.id.menu_copy:
 
-                HadistDetailActivity.this.copyPin();
+                copyPin();
                 return true;
 
 
@@ -316,11 +316,11 @@ public class HadistDetailActivity extends AppCompatActivity {
     protected void copyPin(){
 
         // Below API 11 only the text clipboard exists; ClipData starts at 11.
-        if (Build.VERSION.SDK_INT < 11) {
-            android.text.ClipboardManager clipboard = (ClipboardManager)getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            android.text.ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(share_content_fb);
         } else {
-            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             // The full text serves as both the label and the content.
             ClipData clip = ClipData.newPlainText(share_content_fb, share_content_fb);
             clipboard.setPrimaryClip(clip);

@@ -247,8 +247,8 @@ public class DoaFragment extends Fragment {
         dataAdapter = new DoaAdapter(getActivity(), R.layout.kajian_item, itemDoa);
         listDoa.setAdapter(dataAdapter);
         listDoa.setTextFilterEnabled(true);
-        listDoa.setOnScrollListener(new android.widget.AbsListView.OnScrollListener() {
-            public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+        listDoa.setOnScrollListener(new AbsListView.OnScrollListener() {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
             // The next page loads when the last row is on screen, there are at least 10 rows, and
@@ -274,8 +274,7 @@ public class DoaFragment extends Fragment {
         });
 
         //-- get data
-        String url = urldata;
-        grabURL(url);
+        grabURL(urldata);
     }
 
 
@@ -469,7 +468,7 @@ public class DoaFragment extends Fragment {
 
                     realm.copyToRealm(new DoaItem(id, judul, tanggal,1));
 
-                };
+                }
 
                 realm.commitTransaction();
 
@@ -494,10 +493,10 @@ public class DoaFragment extends Fragment {
 
         private ArrayList<DoaItem> itemDoa;
 
-        public DoaAdapter(Context context, int textViewResourceId, ArrayList<DoaItem> ListItem) {
-            super(context, textViewResourceId, ListItem);
+        public DoaAdapter(Context context, int textViewResourceId, ArrayList<DoaItem> items) {
+            super(context, textViewResourceId, items);
             this.itemDoa = new ArrayList<DoaItem>();
-            this.itemDoa.addAll(ListItem);
+            this.itemDoa.addAll(items);
         }
 
         public void add(DoaItem object) {
@@ -537,7 +536,6 @@ public class DoaFragment extends Fragment {
             // colour is keyed on the upper-cased first letter, so titles with the same initial get
             // the same badge colour.
             String huruf = doa.getJudul().substring(0,1).toUpperCase();
-            generator.getRandomColor();
             int color2 = generator.getColor(huruf);
             TextDrawable drawable = TextDrawable.builder().buildRound(huruf, color2);
 

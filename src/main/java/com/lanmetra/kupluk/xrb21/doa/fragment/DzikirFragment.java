@@ -160,7 +160,7 @@ public class DzikirFragment extends Fragment {
 
         listDoa.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                DoaItem doa = (DoaItem) (parent.getItemAtPosition(position));
+                DoaItem doa = (DoaItem) parent.getItemAtPosition(position);
                 try {
                     Intent i = new Intent(getActivity(), DzikirDetailActivity.class);
                     // The detail screen reads the item id from the "doaID" extra.
@@ -257,7 +257,7 @@ public class DzikirFragment extends Fragment {
                 // With "pages" = 3 from the server, loading stops once pages reaches 2, and the
                 // footer is then removed.
                 int totPage = getTotalPages() - 1;
-                if ((totalCount >= 10)) {
+                if (totalCount >= 10) {
                     if (pages < totPage) {
                         // Loads only when the last row is on screen and no request is running.
                         // totalCount includes the footer view.
@@ -435,17 +435,17 @@ public class DzikirFragment extends Fragment {
         private ArrayList<DoaItem> itemDoa = new ArrayList<DoaItem>();
 
         public DoaAdapter(Context context, int textViewResourceId,
-                          ArrayList<DoaItem> suit) {
-            super(context, textViewResourceId, suit);
-            this.itemDoa.addAll(suit);
+                          ArrayList<DoaItem> items) {
+            super(context, textViewResourceId, items);
+            this.itemDoa.addAll(items);
         }
 
         /**
          * This only appends to the copy read by getView. It does not touch ArrayAdapter's list, so
          * it does not change the count.
          */
-        public void add(DoaItem suit){
-            itemDoa.add(suit);
+        public void add(DoaItem doa){
+            itemDoa.add(doa);
         }
 
         private class ViewHolder {
@@ -482,9 +482,9 @@ public class DzikirFragment extends Fragment {
             }
 
 
-            DoaItem iSuit = itemDoa.get(position);
+            DoaItem doa = itemDoa.get(position);
 
-            holder.lbl_judul.setText(iSuit.getJudul());
+            holder.lbl_judul.setText(doa.getJudul());
 
             // Rows show only the title; the date view is hidden.
             holder.lbl_dates.setVisibility(View.GONE);
@@ -493,11 +493,10 @@ public class DzikirFragment extends Fragment {
             // generate image
             ColorGenerator generator = ColorGenerator.MATERIAL;
             // Titles must be non-empty, because substring(0,1) throws on an empty string.
-            String huruf = iSuit.getJudul().substring(0,1).toUpperCase();
-            int color2 = generator.getRandomColor();
+            String huruf = doa.getJudul().substring(0,1).toUpperCase();
             // getColor keyed on the letter gives the same color for every title starting with that
             // letter.
-            color2 = generator.getColor(huruf);
+            int color2 = generator.getColor(huruf);
             TextDrawable drawable = TextDrawable.builder()
                     .buildRound(huruf, color2);
 
