@@ -115,16 +115,14 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         
-        GeocodingLocation locationAddress = new GeocodingLocation();
         // The result comes back through GeocoderHandler, created here on the main thread, so
         // handleMessage runs there. It calls addMarker, which needs map and markerOptions, and
         // both are set only in onMapReady; an earlier result waits there in lokasiKajian.
-        locationAddress.getAddressFromLocation(kajian.getKajian_tempat(),  kajian.getArea(), getApplicationContext(), new GeocoderHandler());
+        GeocodingLocation.getAddressFromLocation(kajian.getKajian_tempat(),  kajian.getArea(), getApplicationContext(), new GeocoderHandler());
         
         //for fb sdk
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-		return;
 	}
 
 	private void setupView() {
@@ -381,8 +379,8 @@ public class KajianDetailHariIniActivity extends AppCompatActivity implements On
             default:
                 locationAddress = null;
             }
-            // This exact text is the failure result. It is only logged, and no marker is drawn.
-            if(locationAddress.equalsIgnoreCase("Unable to get Latitude and Longitude for this address location.")){
+            // The failure result is only logged, and no marker is drawn.
+            if(locationAddress.equalsIgnoreCase(GeocodingLocation.FAILURE)){
             	RbHelper.log("location "+locationAddress);
             }else{
 	            String[] lok = locationAddress.split(",");	            

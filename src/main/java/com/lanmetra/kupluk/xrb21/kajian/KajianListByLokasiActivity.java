@@ -326,8 +326,7 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
         dataAdapter = new KajianAdapter(KajianListByLokasiActivity.this, R.layout.kajian_item, itemKajian);
         listKajian.setAdapter(dataAdapter);
         listKajian.setTextFilterEnabled(true);
-        String URL = urldata;
-        grabURL(URL);
+        grabURL(urldata);
     }
 
     /**
@@ -362,7 +361,7 @@ public class KajianListByLokasiActivity extends AppCompatActivity {
 
         protected String doInBackground(String... urls) {
             try {
-                String URL = (String) urls[0];
+                String URL = urls[0];
                 // Connecting may take up to 3 s. Each socket read and each wait for a pooled
                 // connection may take up to 30 s.
                 HttpConnectionParams.setConnectionTimeout(params, REGISTRATION_TIMEOUT);

@@ -328,8 +328,7 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
                             // is in flight. loadingMore is set in onPreExecute and cleared after a
                             // non-empty result is shown or the request fails.
                             if ((lastInScreen == totalItemCount) && !(loadingMore)) {
-                                String url = urldata;
-                                grabURL(url);
+                                grabURL(urldata);
                                 pages++;
                                 totalRecord++;
                             }
@@ -343,8 +342,7 @@ public class KajianHariIniFragment extends Fragment implements SearchView.OnQuer
             }
         });
 
-        String url = urldata;
-        grabURL(url);
+        grabURL(urldata);
     }
 
     //============================================================================

@@ -107,14 +107,14 @@ public class ListInputKajianFragment extends Fragment{
                 RbHelper.log("lewat ke "+i+", kajian tema : " + item.getKajian_tema());
 
                 // Create shared preference
-                SharedPreferences infokajian = getActivity().getSharedPreferences("jadwal", Context.MODE_PRIVATE);
+                SharedPreferences infokajian = getActivity().getSharedPreferences(KuplukService.JADWAL, Context.MODE_PRIVATE);
 
                 // Store jadwal data
                 SharedPreferences.Editor editor = infokajian.edit();
                 editor.putInt("idKajian", kajian.getId_kajian());
 
                 // update local shared pref
-                StringTokenizer dates = new StringTokenizer(kajian.getKajian_dates().toString(),"-");
+                StringTokenizer dates = new StringTokenizer(kajian.getKajian_dates(),"-");
                 String thn="";
                 String bln="";
                 while (dates.hasMoreTokens())
