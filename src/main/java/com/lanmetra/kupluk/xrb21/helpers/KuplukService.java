@@ -87,7 +87,7 @@ public class KuplukService extends Service {
     // Clears the stored notification preferences
     public void DestroyNotifikasi() {
         try {
-            SharedPreferences settings = getSharedPreferences("S4l4mD4kw4hN0t1f1kas1", Context.MODE_PRIVATE);
+            SharedPreferences settings = getSharedPreferences(Config.PREF_FILE_NOTIKASI, Context.MODE_PRIVATE);
             settings.edit().clear().commit();
         } catch (Exception ex) {
             ex.getMessage();

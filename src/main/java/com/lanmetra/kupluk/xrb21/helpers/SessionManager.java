@@ -16,10 +16,7 @@ public class SessionManager {
 
     Context _context;
 
-    /**
-     * 0 equals Context.MODE_PRIVATE, so the file is private to this app.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private boolean isNotifEvent;
     private boolean isNotifBaru;

@@ -18,9 +18,9 @@ public class TimePickerFragment extends DialogFragment  implements  TimePickerDi
         int jam=c.get(Calendar.HOUR_OF_DAY);
         int menit=c.get(Calendar.MINUTE);
         // Opens on the current device time in 24-hour format, because the last argument is true.
-        TimePickerDialog datePickerDialog = new TimePickerDialog(getActivity(), this, jam, menit, true);
-        datePickerDialog.setTitle("Set Waktu");
-        return datePickerDialog;
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this, jam, menit, true);
+        timePickerDialog.setTitle("Set Waktu");
+        return timePickerDialog;
     }
 
     @Override

@@ -324,7 +324,7 @@ public class JadwalShalatActivity extends AppCompatActivity
 			waktuIsya.setText(jamIsya + ":" + menitIsya + ":" + detikIsya);
 
 			// disiapkan untuk pendeteksi waktu shalat
-			SharedPreferences data = getSharedPreferences("jadwal", 0);
+			SharedPreferences data = getSharedPreferences(KuplukService.JADWAL, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = data.edit();
 			editor.putInt("jSubuh", subuh.getJam());
 			editor.putInt("mSubuh", subuh.getMenit());
@@ -421,7 +421,7 @@ public class JadwalShalatActivity extends AppCompatActivity
 				FormatWaktu isya = new FormatWaktu(shalat.getWaktuIsya());
 
 				// disiapkan untuk pendeteksi waktu shalat
-				SharedPreferences data = getSharedPreferences("jadwal", 0);
+				SharedPreferences data = getSharedPreferences(KuplukService.JADWAL, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = data.edit();
 				editor.putInt("jSubuh", subuh.getJam());
 				editor.putInt("mSubuh", subuh.getMenit());

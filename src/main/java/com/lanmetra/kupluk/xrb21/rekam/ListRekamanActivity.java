@@ -244,7 +244,6 @@ public class ListRekamanActivity extends AppCompatActivity {
         builderSingle.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String strName = arrayAdapter.getItem(which);
                 if (which==0){
                     Intent i = new Intent(c, PlayKajianActivity.class);
                     i.putExtra("posisi",posisi);

@@ -282,7 +282,6 @@ public class RekamKajianActivity extends AppCompatActivity {
         int hours = minutes / 60;
         minutes = minutes % 60;
         seconds = seconds % 60;
-        int hundredsSecond = ((int) (timeMs % 1000)) / 10;
         return String.format("%02d:%02d:%02d", hours, minutes, seconds);
     }
 
